@@ -12,7 +12,6 @@ import android.database.sqlite.SQLiteOpenHelper;
  * because each of them uses db directly.
  */
 public class BookmarksAdapter {
-	private static final String DATABASE_PATH ="/data/data/com.alreza/databases/";
 	private static final String BOOKMARKS_DB = "bookmarks.db";
 	private static final int SCHEMA_VERSION = 1;
 	
@@ -35,7 +34,7 @@ public class BookmarksAdapter {
 	}
 	public void openDatabase() throws SQLException {
 		
-		String myPath = DATABASE_PATH + BOOKMARKS_DB;
+		String myPath = context.getDatabasePath(BOOKMARKS_DB).getPath();
 		db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 	

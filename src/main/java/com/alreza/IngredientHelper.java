@@ -23,7 +23,6 @@ public class IngredientHelper extends SQLiteOpenHelper {
 	public static final String COLUMN_TITLE = "term";
 	public static final String COLUMN_DEFINITION = "definition";
 
-	private static final String DATABASE_PATH ="/data/data/com.alreza/databases/";
 	private static final String DATABASE_NAME = "legaljargon.db";
 	private static final int SCHEMA_VERSION = 1;
 	private final Context myContext;
@@ -43,7 +42,7 @@ public class IngredientHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * The asset is copied only when the file at DATABASE_PATH cannot be opened.
+	 * The asset is copied only when the database file cannot be opened.
 	 */
 	private void createDB() {
 
@@ -67,7 +66,7 @@ public class IngredientHelper extends SQLiteOpenHelper {
 		boolean DBExist = true;
 		SQLiteDatabase db = null;
 		try {
-			String databasePath=DATABASE_PATH + DATABASE_NAME;
+			String databasePath=myContext.getDatabasePath(DATABASE_NAME).getPath();
 			db = SQLiteDatabase.openDatabase(databasePath, null,
 					SQLiteDatabase.OPEN_READWRITE);
 			db.setLocale(Locale.getDefault());
@@ -91,7 +90,7 @@ public class IngredientHelper extends SQLiteOpenHelper {
 
 	private void copyDBFromResource() {
 
-		String outFileName = DATABASE_PATH + DATABASE_NAME;
+		String outFileName = myContext.getDatabasePath(DATABASE_NAME).getPath();
 		InputStream inputStream;
 		try {
 			inputStream = myContext.getAssets().open(DATABASE_NAME);
@@ -124,7 +123,7 @@ public class IngredientHelper extends SQLiteOpenHelper {
 
 	public void openDatabase() throws SQLException {
 		
-		String myPath = DATABASE_PATH + DATABASE_NAME;
+		String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
 		// getCursor() and fetchTerm() use dbSqlite, so this must run after createDatabase() and
 		// before them.
 		dbSqlite = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
