@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.actionbarsherlock.app.SherlockFragment;
 
 /**
- * Shows the term and definition held in RecipeList's static fields. The index only lets RecipeList
- * tell whether the shown pane is current.
+ * Shows the term and definition held in RecipeList's static fields. The index is the list position
+ * that was tapped.
  */
 public class RecipeDetail extends SherlockFragment{
 

@@ -150,16 +150,13 @@ public class RecipeList extends SherlockFragment {
 		{
 			((ListView)myListView).setItemChecked(mCurrentSelectedItemIndex, true);
 
-			RecipeDetail details = (RecipeDetail)getFragmentManager().findFragmentById(R.id.recipe_details);
-			// Skips the transaction when the pane already shows this position.
-			if (details == null || details.getRecipeIndex() != mCurrentSelectedItemIndex)
-			{
-				details = RecipeDetail.newInstance(mCurrentSelectedItemIndex);
-				FragmentTransaction ft = getFragmentManager().beginTransaction();
-				ft.replace(R.id.recipe_details, details);
-				ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-				ft.commit();
-			}
+			// Replaces the pane on every selection: after a filter, the same position can hold
+			// another term.
+			RecipeDetail details = RecipeDetail.newInstance(mCurrentSelectedItemIndex);
+			FragmentTransaction ft = getFragmentManager().beginTransaction();
+			ft.replace(R.id.recipe_details, details);
+			ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+			ft.commit();
 
 		}
 		else
