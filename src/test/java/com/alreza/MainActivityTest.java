@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -130,12 +130,7 @@ public class MainActivityTest {
 	/** The terms of the bundled file itself, read from a copy outside the app's data folder. */
 	private List<String> termsInAsset() throws Exception {
 		File copy = File.createTempFile("asset", ".db");
-		InputStream in = main.getAssets().open("legaljargon.db");
-		FileOutputStream out = new FileOutputStream(copy);
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) out.write(buffer, 0, n);
-		out.close();
-		in.close();
+		Files.copy(main.getAssets().open("legaljargon.db"), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		Cursor c = db.rawQuery("SELECT term FROM legalmaxims ORDER BY _id", null);
 		List<String> terms = new ArrayList<String>();
