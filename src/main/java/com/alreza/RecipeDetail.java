@@ -63,10 +63,11 @@ public class RecipeDetail extends SherlockFragment{
 						Toast.makeText(getSherlockActivity(), "The term has already been added to Bookmarks!", Toast.LENGTH_SHORT).show();
 				
 						check=true;
-						
+						db.close();
 						break;
 					}
 				}
+				check_cursor.close();
 				if(!check)
 				{
 					// Stores the text exactly as displayed, which is the same text the scan above
