@@ -72,7 +72,7 @@ public class IngredientHelper extends SQLiteOpenHelper {
 			db.setLocale(Locale.getDefault());
 			// Sets the file's version to SCHEMA_VERSION so that later opens through the helper
 			// find it current.
-			db.setVersion(1);
+			db.setVersion(SCHEMA_VERSION);
 			
 
 		} catch (SQLException e) {
@@ -150,9 +150,8 @@ public class IngredientHelper extends SQLiteOpenHelper {
 				COLUMN_DEFINITION };
 		String sortOrder = COLUMN_ID + " ASC";
 
-		Cursor mCursor = qb.query(dbSqlite, asColumnsToReturn, null, null,
+		return qb.query(dbSqlite, asColumnsToReturn, null, null,
 				null, null, sortOrder);
-		return mCursor;
 	}
 
 	
