@@ -39,7 +39,7 @@ public class BookmarksTab extends SherlockActivity implements Watson.OnCreateOpt
 		try
 		{
 		
-        myListViewb = (ListView)findViewById(R.id.mylistviewbookmarks);
+        myListViewb = findViewById(R.id.mylistviewbookmarks);
 		bookAdap=new BookmarksAdapter(this);
 		bookAdap.open();
 		// CursorAdapter needs the _id column. getName() and the click handler rely on the column

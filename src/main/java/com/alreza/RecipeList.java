@@ -56,7 +56,7 @@ public class RecipeList extends SherlockFragment {
 		// Only views are built here. Database work waits for onActivityCreated, when the
 		// activity's layout can be searched for recipe_details.
 		View view = inflater.inflate(R.layout.dictionarytab, null);
-		myListView =(ListView)view.findViewById(R.id.mlv);
+		myListView =view.findViewById(R.id.mlv);
 		setHasOptionsMenu(true);
 		return view;
 	}
